@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum Material{
+	AIR, STONE, STONE_BUTTON, WORKBENCH, IRON_INGOT, REDSTONE, PAPER, ITEM_FRAME, MAP, NAME_TAG, STICK, EMERALD, STAINED_GLASS_PANE
+}
