@@ -11,9 +11,6 @@ import org.bukkit.map.MapCanvas;
 import org.bukkit.map.MapRenderer;
 import org.bukkit.map.MapView;
 
-/**
- * Draws the image at a URL over the whole 128x128 map.
- */
 public class ImageRenderer extends MapRenderer{
 
 	private final BufferedImage image = new BufferedImage(128, 128, BufferedImage.TYPE_INT_ARGB);

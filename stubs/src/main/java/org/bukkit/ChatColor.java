@@ -2,11 +2,7 @@
 package org.bukkit;
 
 public enum ChatColor{
-	GOLD('6'), GRAY('7'), RESET('r');
+	GOLD, GRAY, RESET;
 
-	private final char code;
-
-	ChatColor(char code){ this.code = code; }
-
-	public String toString(){ return "\u00a7"+code; }
+	public String toString(){ return "\u00a7"+"67r".charAt(ordinal()); }
 }

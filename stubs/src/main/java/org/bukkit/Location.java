@@ -3,17 +3,12 @@ package org.bukkit;
 
 public class Location{
 	private final World world;
-	private final double x, y, z;
+	private final int x, y, z;
 
-	public Location(World world, double x, double y, double z){
-		this.world = world;
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
+	public Location(World world, int x, int y, int z){ this.world = world; this.x = x; this.y = y; this.z = z; }
 
 	public World getWorld(){ return world; }
-	public int getBlockX(){ return (int)Math.floor(x); }
-	public int getBlockY(){ return (int)Math.floor(y); }
-	public int getBlockZ(){ return (int)Math.floor(z); }
+	public int getBlockX(){ return x; }
+	public int getBlockY(){ return y; }
+	public int getBlockZ(){ return z; }
 }

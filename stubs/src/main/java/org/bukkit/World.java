@@ -1,17 +1,9 @@
-// Bukkit API stand-in: a world of blocks and entities, kept in memory.
+// Bukkit API stand-in.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-
+import java.util.*;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Item;
-import org.bukkit.entity.ItemFrame;
+import org.bukkit.entity.*;
 import org.bukkit.inventory.ItemStack;
 
 public class World{
@@ -24,27 +16,22 @@ public class World{
 	public String getName(){ return name; }
 	public UUID getUID(){ return UUID.nameUUIDFromBytes(name.getBytes()); }
 	public List<Entity> getEntities(){ return entities; }
+	public Item dropItemNaturally(Location loc, ItemStack item){ return dropItem(loc, item); }
 
 	public Block getBlockAt(Location loc){
 		String key = loc.getBlockX()+","+loc.getBlockY()+","+loc.getBlockZ();
-		if(!blocks.containsKey(key)){
-			blocks.put(key, new Block(new Location(this, loc.getBlockX(), loc.getBlockY(), loc.getBlockZ())));
-		}
+		blocks.putIfAbsent(key, new Block(loc));
 		return blocks.get(key);
 	}
 
-	// Item frames are the one type that the stand-in spawns.
+	// Only item frames are spawned.
 	public Entity spawnEntity(Location loc, EntityType type){
-		Entity entity = new ItemFrame(loc);
-		entities.add(entity);
-		return entity;
+		entities.add(new ItemFrame(loc));
+		return entities.get(entities.size()-1);
 	}
 
 	public Item dropItem(Location loc, ItemStack item){
-		Item entity = new Item(loc, item.clone());
-		entities.add(entity);
-		return entity;
+		entities.add(new Item(loc, item.clone()));
+		return (Item)entities.get(entities.size()-1);
 	}
-
-	public Item dropItemNaturally(Location loc, ItemStack item){ return dropItem(loc, item); }
 }

@@ -8,7 +8,6 @@ public class APIUtils{
 
 	public static KeyCard MainPlugin;
 
-	/** Another plug-in's item that places a scanner too. */
 	public static void registerScannerItem(ItemStack item){
 		MainPlugin.potentialScanners.add(item);
 	}

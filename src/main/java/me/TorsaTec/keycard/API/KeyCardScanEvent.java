@@ -5,9 +5,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
-/**
- * A player scans the key card paired with the scanner in this frame.
- */
 public class KeyCardScanEvent extends Event{
 
 	private static final HandlerList handlers = new HandlerList();

@@ -7,9 +7,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.ItemStack;
 
-/**
- * A player breaks a paired scanner. A listener may cancel it or set the item that drops.
- */
 public class ScannerBreakEvent extends Event implements Cancellable{
 
 	private static final HandlerList handlers = new HandlerList();

@@ -7,10 +7,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.ItemStack;
 
-/**
- * A key card pairs with a scanner. A listener may cancel it or set the texture source that the
- * scanner's map draws.
- */
 public class ScannerPairEvent extends Event implements Cancellable{
 
 	private static final HandlerList handlers = new HandlerList();

@@ -6,10 +6,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class EnableShit{
 
-	/**
-	 * The start every plug-in shares: its default config is written and its listener registered.
-	 * The id is taken but not used here.
-	 */
+	// The id is not used here.
 	public static void handleOnEnable(JavaPlugin plugin, Listener listener, String id){
 		plugin.saveDefaultConfig();
 		Bukkit.getPluginManager().registerEvents(listener, plugin);

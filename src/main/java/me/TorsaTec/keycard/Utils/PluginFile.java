@@ -8,9 +8,6 @@ import java.io.UncheckedIOException;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * A YAML file in the plug-in's data folder, loaded when it exists.
- */
 public class PluginFile extends YamlConfiguration{
 
 	private final File file;

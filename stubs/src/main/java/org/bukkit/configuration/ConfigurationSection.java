@@ -1,81 +1,46 @@
-// Bukkit API stand-in: values under dotted paths, kept in memory.
+// Bukkit API stand-in.
 package org.bukkit.configuration;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
+import java.util.*;
 import org.bukkit.inventory.ItemStack;
 
 public class ConfigurationSection{
 	private final Map<String, Object> values = new LinkedHashMap<String, Object>();
 
 	public Object get(String path){
-		int dot = path.indexOf('.');
-		if(dot < 0){
-			return values.get(path);
-		}
-		ConfigurationSection section = getConfigurationSection(path.substring(0, dot));
-		return section == null ? null : section.get(path.substring(dot+1));
+		String[] keys = path.split("\\.", 2);
+		Object value = values.get(keys[0]);
+		return keys.length == 1 ? value : value instanceof ConfigurationSection ? ((ConfigurationSection)value).get(keys[1]) : null;
 	}
 
-	/** A null value removes the path. */
 	public void set(String path, Object value){
-		int dot = path.indexOf('.');
-		if(dot < 0){
-			if(value == null){
-				values.remove(path);
-			}
-			else{
-				values.put(path, value);
-			}
-			return;
+		String[] keys = path.split("\\.", 2);
+		if(keys.length == 2){
+			values.putIfAbsent(keys[0], new ConfigurationSection());
+			getConfigurationSection(keys[0]).set(keys[1], value);
 		}
-		String key = path.substring(0, dot);
-		if(getConfigurationSection(key) == null){
-			values.put(key, new ConfigurationSection());
+		else if(value == null){
+			values.remove(path);
 		}
-		getConfigurationSection(key).set(path.substring(dot+1), value);
+		else{
+			values.put(path, value);
+		}
 	}
 
 	public boolean contains(String path){ return get(path) != null; }
 	public boolean getBoolean(String path){ return Boolean.TRUE.equals(get(path)); }
+	public String getString(String path){ return contains(path) ? get(path).toString() : null; }
+	public int getInt(String path){ return ((Number)get(path)).intValue(); }
+	public ItemStack getItemStack(String path){ return (ItemStack)get(path); }
+	public ConfigurationSection getConfigurationSection(String path){ return (ConfigurationSection)get(path); }
+	// Only shallow keys are asked for.
+	public Set<String> getKeys(boolean deep){ return new LinkedHashSet<String>(values.keySet()); }
 
-	public String getString(String path){
-		Object value = get(path);
-		return value == null ? null : value.toString();
-	}
-
-	public int getInt(String path){
-		Object value = get(path);
-		return value instanceof Number ? ((Number)value).intValue() : 0;
-	}
-
-	/** A new list on each call. */
 	public List<String> getStringList(String path){
 		List<String> list = new ArrayList<String>();
-		Object value = get(path);
-		if(value instanceof List){
-			for(Object o : (List<?>)value){
-				list.add(String.valueOf(o));
-			}
+		for(Object o : contains(path) ? (List<?>)get(path) : list){
+			list.add(String.valueOf(o));
 		}
 		return list;
 	}
-
-	public ItemStack getItemStack(String path){
-		Object value = get(path);
-		return value instanceof ItemStack ? (ItemStack)value : null;
-	}
-
-	public ConfigurationSection getConfigurationSection(String path){
-		Object value = get(path);
-		return value instanceof ConfigurationSection ? (ConfigurationSection)value : null;
-	}
-
-	/** The keys of this section alone; the plug-ins ask for no deeper keys. */
-	public Set<String> getKeys(boolean deep){ return new LinkedHashSet<String>(values.keySet()); }
 }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: an item lying in the world.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -7,10 +7,7 @@ import org.bukkit.inventory.ItemStack;
 public class Item extends Entity{
 	private final ItemStack stack;
 
-	public Item(Location location, ItemStack stack){
-		super(location);
-		this.stack = stack;
-	}
+	public Item(Location location, ItemStack stack){ super(location); this.stack = stack; }
 
 	public ItemStack getItemStack(){ return stack; }
 }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: handlers run in this order.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 public enum EventPriority{

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: events are handed to their handlers by the PluginManager.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 public class HandlerList{

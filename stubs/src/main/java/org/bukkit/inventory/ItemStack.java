@@ -1,11 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.inventory;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-
+import java.util.*;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -16,31 +12,28 @@ public class ItemStack{
 	private ItemMeta meta;
 
 	public ItemStack(Material type){ this(type, 1, (short)0); }
-
-	public ItemStack(Material type, int amount, short durability){
-		this.type = type;
-		this.amount = amount;
-		this.durability = durability;
-	}
+	public ItemStack(Material type, int amount, short durability){ this.type = type; this.amount = amount; this.durability = durability; }
 
 	public Material getType(){ return type; }
 	public int getAmount(){ return amount; }
 	public void setAmount(int amount){ this.amount = amount; }
 	public short getDurability(){ return durability; }
 	public boolean hasItemMeta(){ return meta != null; }
-	public ItemMeta getItemMeta(){ return meta == null ? new ItemMeta() : meta.clone(); }
-	public void setItemMeta(ItemMeta meta){ this.meta = meta == null ? null : meta.clone(); }
+	public ItemMeta getItemMeta(){ return copy(meta == null ? new ItemMeta() : meta); }
+	public void setItemMeta(ItemMeta meta){ this.meta = meta == null ? null : copy(meta); }
+	public ItemStack clone(){ return deserialize(serialize()); }
 
-	/** The same item but for the amount. */
-	public boolean isSimilar(ItemStack other){
-		ItemMeta a = getItemMeta(), b = other == null ? null : other.getItemMeta();
-		return b != null && type == other.type && durability == other.durability && Objects.equals(a.getDisplayName(), b.getDisplayName()) && Objects.equals(a.getLore(), b.getLore());
+	private static ItemMeta copy(ItemMeta from){
+		ItemMeta meta = new ItemMeta();
+		meta.setDisplayName(from.getDisplayName());
+		meta.setLore(from.getLore());
+		return meta;
 	}
 
-	public ItemStack clone(){
-		ItemStack copy = new ItemStack(type, amount, durability);
-		copy.setItemMeta(meta);
-		return copy;
+	public boolean isSimilar(ItemStack other){
+		Map<String, Object> mine = serialize(), theirs = other == null ? null : other.serialize();
+		mine.remove("amount");
+		return theirs != null && theirs.remove("amount") != null && mine.equals(theirs);
 	}
 
 	public Map<String, Object> serialize(){
@@ -56,11 +49,12 @@ public class ItemStack{
 
 	@SuppressWarnings("unchecked")
 	public static ItemStack deserialize(Map<String, Object> map){
-		ItemStack item = new ItemStack(Material.valueOf((String)map.get("type")), (Integer)map.get("amount"), ((Integer)map.get("damage")).shortValue());
-		ItemMeta meta = new ItemMeta();
-		meta.setDisplayName((String)map.get("name"));
-		meta.setLore((List<String>)map.get("lore"));
-		item.setItemMeta(meta);
+		ItemStack item = new ItemStack(Material.valueOf((String)map.get("type")), (Integer)map.get("amount"), ((Number)map.get("damage")).shortValue());
+		if(map.get("name") != null || map.get("lore") != null){
+			item.meta = new ItemMeta();
+			item.meta.setDisplayName((String)map.get("name"));
+			item.meta.setLore((List<String>)map.get("lore"));
+		}
 		return item;
 	}
 }

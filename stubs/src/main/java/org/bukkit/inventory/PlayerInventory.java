@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the player's 36 slots; slot 0 is the held one.
+// Bukkit API stand-in: slot 0 is held.
 package org.bukkit.inventory;
 
 public class PlayerInventory extends Inventory{

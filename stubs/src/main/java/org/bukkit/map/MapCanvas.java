@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the 128x128 pixels of a map, in RGB.
+// Bukkit API stand-in.
 package org.bukkit.map;
 
 import java.awt.Image;

@@ -8,7 +8,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemCreator{
 
-	/** An item of the section's material, named by its name with '&' colour codes. */
 	public static ItemStack createItemFromConfiguration(ConfigurationSection section){
 		ItemStack item = new ItemStack(Material.valueOf(section.getString("material")));
 		ItemMeta meta = item.getItemMeta();

@@ -1,24 +1,17 @@
-// Bukkit API stand-in: a configuration read from and written to YAML, item stacks included.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.Writer;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.io.*;
+import java.util.*;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.inventory.ItemStack;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends ConfigurationSection{
 
-	/** Reads the YAML over what this configuration already holds. */
 	public void load(InputStream in) throws IOException{
 		try(InputStream stream = in){
-			read(this, new Yaml().load(stream));
+			read("", new Yaml().load(stream));
 		}
 	}
 
@@ -30,24 +23,14 @@ public class YamlConfiguration extends ConfigurationSection{
 	}
 
 	@SuppressWarnings("unchecked")
-	private static void read(ConfigurationSection section, Object yaml){
-		if(!(yaml instanceof Map)){
-			return;
-		}
-		for(Map.Entry<?, ?> entry : ((Map<?, ?>)yaml).entrySet()){
-			String key = String.valueOf(entry.getKey());
-			Object value = entry.getValue();
-			if(value instanceof Map && ((Map<?, ?>)value).containsKey("==")){
-				section.set(key, ItemStack.deserialize((Map<String, Object>)value));
-			}
-			else if(value instanceof Map){
-				if(section.getConfigurationSection(key) == null){
-					section.set(key, new ConfigurationSection());
-				}
-				read(section.getConfigurationSection(key), value);
+	private void read(String path, Map<String, Object> yaml){
+		for(String key : yaml.keySet()){
+			Object value = yaml.get(key);
+			if(value instanceof Map && !((Map<?, ?>)value).containsKey("==")){
+				read(path+key+".", (Map<String, Object>)value);
 			}
 			else{
-				section.set(key, value);
+				set(path+key, value instanceof Map ? ItemStack.deserialize((Map<String, Object>)value) : value);
 			}
 		}
 	}

@@ -11,11 +11,7 @@ public class BlockPlaceEvent extends Event{
 	private final ItemStack itemInHand;
 	private final Player player;
 
-	public BlockPlaceEvent(Block placed, ItemStack itemInHand, Player player){
-		this.placed = placed;
-		this.itemInHand = itemInHand;
-		this.player = player;
-	}
+	public BlockPlaceEvent(Block placed, ItemStack itemInHand, Player player){ this.placed = placed; this.itemInHand = itemInHand; this.player = player; }
 
 	public Block getBlockPlaced(){ return placed; }
 	public ItemStack getItemInHand(){ return itemInHand; }

@@ -2,17 +2,13 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
+import org.bukkit.event.*;
 
 public class EntityDamageByEntityEvent extends Event implements Cancellable{
 	private final Entity damager, entity;
 	private boolean cancelled;
 
-	public EntityDamageByEntityEvent(Entity damager, Entity entity){
-		this.damager = damager;
-		this.entity = entity;
-	}
+	public EntityDamageByEntityEvent(Entity damager, Entity entity){ this.damager = damager; this.entity = entity; }
 
 	public Entity getDamager(){ return damager; }
 	public Entity getEntity(){ return entity; }

@@ -2,18 +2,14 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
+import org.bukkit.event.*;
 
 public class PlayerCommandPreprocessEvent extends Event implements Cancellable{
 	private final Player player;
 	private final String message;
 	private boolean cancelled;
 
-	public PlayerCommandPreprocessEvent(Player player, String message){
-		this.player = player;
-		this.message = message;
-	}
+	public PlayerCommandPreprocessEvent(Player player, String message){ this.player = player; this.message = message; }
 
 	public Player getPlayer(){ return player; }
 	public String getMessage(){ return message; }

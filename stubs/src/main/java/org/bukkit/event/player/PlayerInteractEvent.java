@@ -11,11 +11,7 @@ public class PlayerInteractEvent extends Event{
 	private final Action action;
 	private final Block clicked;
 
-	public PlayerInteractEvent(Player player, Action action, Block clicked){
-		this.player = player;
-		this.action = action;
-		this.clicked = clicked;
-	}
+	public PlayerInteractEvent(Player player, Action action, Block clicked){ this.player = player; this.action = action; this.clicked = clicked; }
 
 	public Player getPlayer(){ return player; }
 	public Action getAction(){ return action; }

@@ -1,8 +1,7 @@
-// Bukkit API stand-in: an item's name and lore.
+// Bukkit API stand-in.
 package org.bukkit.inventory.meta;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ItemMeta{
 	private String name;
@@ -14,11 +13,4 @@ public class ItemMeta{
 	public boolean hasLore(){ return lore != null; }
 	public List<String> getLore(){ return lore == null ? null : new ArrayList<String>(lore); }
 	public void setLore(List<String> lore){ this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<String>(lore); }
-
-	public ItemMeta clone(){
-		ItemMeta meta = new ItemMeta();
-		meta.name = name;
-		meta.lore = lore;
-		return meta;
-	}
 }
