@@ -31,9 +31,13 @@ public class ItemStack{
 	}
 
 	public boolean isSimilar(ItemStack other){
-		Map<String, Object> mine = serialize(), theirs = other == null ? null : other.serialize();
+		if(other == null){
+			return false;
+		}
+		Map<String, Object> mine = serialize(), theirs = other.serialize();
 		mine.remove("amount");
-		return theirs != null && theirs.remove("amount") != null && mine.equals(theirs);
+		theirs.remove("amount");
+		return mine.equals(theirs);
 	}
 
 	public Map<String, Object> serialize(){
