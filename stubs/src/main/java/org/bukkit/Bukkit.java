@@ -54,12 +54,15 @@ public class Bukkit{
 		}
 		PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
 		pluginManager.callEvent(event);
+		if(event.isCancelled()){
+			return;
+		}
 		String[] words = line.substring(1).split(" ");
 		for(JavaPlugin plugin : pluginManager.plugins.values()){
 			Map<?, ?> commands = (Map<?, ?>)plugin.description.getOrDefault("commands", new HashMap<Object, Object>());
 			for(Object name : commands.keySet()){
 				Object aliases = ((Map<?, ?>)commands.get(name)).get("aliases");
-				if(!event.isCancelled() && (words[0].equalsIgnoreCase((String)name) || aliases != null && ((List<?>)aliases).contains(words[0].toLowerCase()))){
+				if(words[0].equalsIgnoreCase((String)name) || aliases != null && ((List<?>)aliases).contains(words[0].toLowerCase())){
 					plugin.onCommand(player, new Command((String)name), words[0], Arrays.copyOfRange(words, 1, words.length));
 				}
 			}

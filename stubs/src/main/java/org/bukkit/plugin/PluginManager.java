@@ -1,6 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.plugin;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.*;
@@ -38,7 +39,9 @@ public class PluginManager{
 	public void loadPlugins() throws Exception{
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for(URL url : Collections.list(getClass().getClassLoader().getResources("plugin.yml"))){
-			found.add(new Yaml().load(url.openStream()));
+			try(InputStream in = url.openStream()){
+				found.add(new Yaml().load(in));
+			}
 			found.get(found.size()-1).put("url", url);
 		}
 		for(int round=0;round<found.size();round++){

@@ -25,11 +25,12 @@ public class JavaPlugin{
 	public InputStream getResource(String name) throws IOException{ return new URL((URL)description.get("url"), name).openStream(); }
 
 	public void saveDefaultConfig(){
+		if(configFile.exists()){
+			return;
+		}
 		try(InputStream in = getResource("config.yml")){
 			dataFolder.mkdirs();
-			if(!configFile.exists()){
-				Files.copy(in, configFile.toPath());
-			}
+			Files.copy(in, configFile.toPath());
 		}catch(IOException e){
 			throw new UncheckedIOException(e);
 		}
