@@ -250,10 +250,10 @@ public class KeyCard extends JavaPlugin implements Listener{
 							ScannerBreakEvent event = new ScannerBreakEvent((Player) e.getDamager(), scannerItemStack, StringUtils.fromLocString(StringUtils.toLocString(frameLoc, false, false, null), false));
 							Bukkit.getPluginManager().callEvent(event);
 
+							// Cancelling the damage stops the frame from dropping the map item
+							// itself, also when a listener keeps the scanner.
+							e.setCancelled(true);
 							if(!event.isCancelled()){
-								// Cancelling the damage stops the frame from dropping the map item
-								// itself.
-								e.setCancelled(true);
 
 
 								scannerItemStack = event.getScannerItem();
@@ -378,7 +378,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 				p.sendMessage("'"+getConfig().getString("Crafting_Table_Command")+"' "+ChatColor.GRAY+"- Open the crafting menu.");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	/**
@@ -472,13 +472,13 @@ public class KeyCard extends JavaPlugin implements Listener{
 					ImageRenderer renderer = new ImageRenderer(getConfig().getString("Scanner_Texture"));
 	
 					view.addRenderer(renderer);
-					// The id is written to the file only after the image loads. If loading fails,
-					// the id is kept in memory only for this run.
-					mapFile.set("mapid."+w.getUID().toString()+"."+getConfig().getString("Scanner_Texture").replaceAll("[.]", "%2e"), view.getId());
-					mapFile.save();
 				} catch (IOException e) {
 					
 				}
+				// The id is written to the file even when the image fails to load, so that scanners
+				// on this map still match after a restart.
+				mapFile.set("mapid."+w.getUID().toString()+"."+getConfig().getString("Scanner_Texture").replaceAll("[.]", "%2e"), view.getId());
+				mapFile.save();
 				Map<String, Short> textureSourceMap = new HashMap<String, Short>();
 				textureSourceMap.put(getConfig().getString("Scanner_Texture"), Short.valueOf(view.getId()));
 				mapID_Map.put(w, textureSourceMap);
@@ -488,9 +488,8 @@ public class KeyCard extends JavaPlugin implements Listener{
 	
 	@SuppressWarnings("deprecation")
 	private ItemStack getMap(World world, String textureSource){
-		// The world must already have an entry in mapID_Map, which setupMaps adds for each world
-		// loaded at enable.
-		if(!mapID_Map.get(world).containsKey(textureSource)){ //If doesn't have... make a new one
+		// A world loaded after enable has no entry in mapID_Map yet and gets one here.
+		if(!mapID_Map.containsKey(world) || !mapID_Map.get(world).containsKey(textureSource)){ //If doesn't have... make a new one
 			Bukkit.getConsoleSender().sendMessage("Getting from null. Doesn't have");
 			MapView view = Bukkit.createMap(world);
 			Iterator<MapRenderer> iter = view.getRenderers().iterator();
@@ -503,11 +502,11 @@ public class KeyCard extends JavaPlugin implements Listener{
 				ImageRenderer renderer = new ImageRenderer(textureSource.replaceAll("(%2e)", "."));
 
 				view.addRenderer(renderer);
-				mapFile.set("mapid."+world.getUID().toString()+"."+textureSource.replaceAll("[.]", "%2e"), view.getId());
-				mapFile.save();
 			} catch (IOException e) {
 				
 			}
+			mapFile.set("mapid."+world.getUID().toString()+"."+textureSource.replaceAll("[.]", "%2e"), view.getId());
+			mapFile.save();
 			Map<String, Short> textureSourceMap = mapID_Map.containsKey(world) ? mapID_Map.get(world) : new HashMap<String, Short>();
 			textureSourceMap.put(textureSource, Short.valueOf(view.getId()));
 			mapID_Map.put(world, textureSourceMap);

@@ -127,6 +127,9 @@ public class KeyCardTest{
 		assertEquals(frame, pair(3));
 		assertEquals(1, p.getItemInHand().getAmount());
 		assertEquals("[world,3,64,0]", kc.unpairedScannerFile.getStringList("data").toString());
+		spy.cancel = false;
+		Bukkit.worlds.set(0, w = new World("late"));
+		assertEquals(Material.MAP, pair(1).getItem().getType());
 	}
 
 	@Test
@@ -179,7 +182,7 @@ public class KeyCardTest{
 		ItemFrame frame = pair(1);
 		call(new EntityDamageByEntityEvent(pair(2), frame));
 		spy.cancel = true;
-		call(new EntityDamageByEntityEvent(p, frame));
+		assertTrue(call(new EntityDamageByEntityEvent(p, frame)).isCancelled());
 		spy.cancel = false;
 		assertTrue(w.getEntities().contains(frame));
 		assertTrue(call(new EntityDamageByEntityEvent(p, frame)).isCancelled() && !w.getEntities().contains(frame));
@@ -215,13 +218,12 @@ public class KeyCardTest{
 
 	@Test
 	public void keepsScannerMapsAcrossAReload() throws Exception{
-		assertNull(kc.mapFile.get("mapid"));
 		File png = folder.newFile("scanner.png");
 		ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", png);
 		Files.write(new File(folder.getRoot(), "plugins/KeyCard/config.yml").toPath(), ("Scanner_Texture: "+png.toURI()).getBytes());
 		reload();
-		short id = kc.mapID_Map.get(w).get(png.toURI().toString());
 		ItemFrame frame = pair(1);
+		short id = frame.getItem().getDurability();
 		said("/kc name Lab");
 		reload();
 		assertEquals(id, kc.mapID_Map.get(w).get(png.toURI().toString()).shortValue());
