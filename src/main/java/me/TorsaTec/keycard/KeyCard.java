@@ -119,7 +119,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 		getLogger().info("KeyCard from ExampleDev shutting down. Bshzzzzzz");
 	}
 	
-	@EventHandler(ignoreCancelled = false)
+	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void onBlockPlace(BlockPlaceEvent e){
 		for(ItemStack potentialScanner : potentialScanners){
 			if(e.getPlayer().getItemInHand().isSimilar(potentialScanner)){
@@ -160,7 +160,9 @@ public class KeyCard extends JavaPlugin implements Listener{
 				}
 				locStrings.remove(locString);
 				p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);
-				p.getInventory().addItem(makeUnnamedKeyCard(locString));
+				for(ItemStack left : p.getInventory().addItem(makeUnnamedKeyCard(locString)).values()){
+					p.getWorld().dropItem(p.getLocation(), left);
+				}
 				// The new frame sits at the same location string that the returned card carries in
 				// its hidden lore.
 				makePairedScanner(locString, event.getTextureSource());
@@ -488,7 +490,6 @@ public class KeyCard extends JavaPlugin implements Listener{
 	
 	@SuppressWarnings("deprecation")
 	private ItemStack getMap(World world, String textureSource){
-		// A world loaded after enable has no entry in mapID_Map yet and gets one here.
 		if(!mapID_Map.containsKey(world) || !mapID_Map.get(world).containsKey(textureSource)){ //If doesn't have... make a new one
 			Bukkit.getConsoleSender().sendMessage("Getting from null. Doesn't have");
 			MapView view = Bukkit.createMap(world);

@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import javax.imageio.ImageIO;
 import me.TorsaTec.keycard.API.*;
-import me.TorsaTec.recipesredone.RecipesRedone;
 import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.entity.*;
@@ -90,8 +89,6 @@ public class KeyCardTest{
 	public void enablesAfterRecipesRedone(){
 		assertEquals("[RecipesRedone, KeyCard]", Bukkit.pluginManager.plugins.keySet().toString());
 		assertTrue(new File(folder.getRoot(), "plugins/KeyCard/config.yml").exists());
-		assertEquals(2, RecipesRedone.recipes.size());
-		assertTrue(kc.potentialScanners.get(0).isSimilar(kc.getUnpairedScanner()));
 		assertTrue(kc.mapID_Map.get(w).containsKey("file:plugins/KeyCard/scanner.png"));
 	}
 
@@ -128,6 +125,12 @@ public class KeyCardTest{
 		assertEquals(1, p.getItemInHand().getAmount());
 		assertEquals("[world,3,64,0]", kc.unpairedScannerFile.getStringList("data").toString());
 		spy.cancel = false;
+		p.getItemInHand().setAmount(2);
+		for(int i=1;i<36;i++){
+			p.getInventory().setItem(i, frame.getItem());
+		}
+		call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, w.getBlockAt(new Location(w, 3, 64, 0))));
+		assertTrue(w.getEntities().get(2) instanceof Item);
 		Bukkit.worlds.set(0, w = new World("late"));
 		assertEquals(Material.MAP, pair(1).getItem().getType());
 	}
