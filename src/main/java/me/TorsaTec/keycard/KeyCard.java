@@ -445,12 +445,12 @@ public class KeyCard extends JavaPlugin implements Listener{
 					// map.
 					Iterator<MapRenderer> iter = view.getRenderers().iterator();
 					while(iter.hasNext()){
-						view.removeRenderer((MapRenderer)iter.next());
+						view.removeRenderer(iter.next());
 					}
 					
 					try{
 						Bukkit.getConsoleSender().sendMessage("Rendering "+textureSource.replaceAll("(%2e)", ".")+" on map "+view.getId());
-						ImageRenderer renderer = new ImageRenderer((String)textureSource.replaceAll("(%2e)", "."));
+						ImageRenderer renderer = new ImageRenderer(textureSource.replaceAll("(%2e)", "."));
 		
 						view.addRenderer(renderer);
 					} catch (IOException e) {
@@ -458,7 +458,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 					}
 					// The id is recorded even when the image failed to load, leaving that map
 					// without a renderer.
-					textureSourceMap.put((String)textureSource.replaceAll("(%2e)", "."), Short.valueOf(view.getId()));
+					textureSourceMap.put(textureSource.replaceAll("(%2e)", "."), view.getId());
 				}
 				mapID_Map.put(w, textureSourceMap);
 			}
@@ -467,7 +467,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 				MapView view = Bukkit.createMap(w);
 				Iterator<MapRenderer> iter = view.getRenderers().iterator();
 				while(iter.hasNext()){
-					view.removeRenderer((MapRenderer)iter.next());
+					view.removeRenderer(iter.next());
 				}
 				
 				try{
@@ -482,7 +482,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 				mapFile.set("mapid."+w.getUID().toString()+"."+getConfig().getString("Scanner_Texture").replaceAll("[.]", "%2e"), view.getId());
 				mapFile.save();
 				Map<String, Short> textureSourceMap = new HashMap<String, Short>();
-				textureSourceMap.put(getConfig().getString("Scanner_Texture"), Short.valueOf(view.getId()));
+				textureSourceMap.put(getConfig().getString("Scanner_Texture"), view.getId());
 				mapID_Map.put(w, textureSourceMap);
 			}
 		}
@@ -495,7 +495,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 			MapView view = Bukkit.createMap(world);
 			Iterator<MapRenderer> iter = view.getRenderers().iterator();
 			while(iter.hasNext()){
-				view.removeRenderer((MapRenderer)iter.next());
+				view.removeRenderer(iter.next());
 			}
 			
 			try{
@@ -509,12 +509,12 @@ public class KeyCard extends JavaPlugin implements Listener{
 			mapFile.set("mapid."+world.getUID().toString()+"."+textureSource.replaceAll("[.]", "%2e"), view.getId());
 			mapFile.save();
 			Map<String, Short> textureSourceMap = mapID_Map.containsKey(world) ? mapID_Map.get(world) : new HashMap<String, Short>();
-			textureSourceMap.put(textureSource, Short.valueOf(view.getId()));
+			textureSourceMap.put(textureSource, view.getId());
 			mapID_Map.put(world, textureSourceMap);
 		}
 		// The map id goes into the durability, which is what the scan and break handlers match
 		// against.
-		ItemStack map = new ItemStack(Material.MAP, 1, mapID_Map.get(world).get(textureSource).shortValue());
+		ItemStack map = new ItemStack(Material.MAP, 1, mapID_Map.get(world).get(textureSource));
 		return map;
 	}
 
