@@ -249,7 +249,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 
 							ItemStack scannerItemStack = pairedScannerFile.getItemStack("item."+locString);
 
-							ScannerBreakEvent event = new ScannerBreakEvent((Player) e.getDamager(), scannerItemStack, StringUtils.fromLocString(StringUtils.toLocString(frameLoc, false, false, null), false));
+							ScannerBreakEvent event = new ScannerBreakEvent((Player) e.getDamager(), scannerItemStack, StringUtils.fromLocString(locString, false));
 							Bukkit.getPluginManager().callEvent(event);
 
 							// Cancelling the damage stops the frame from dropping the map item
@@ -450,9 +450,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 					
 					try{
 						Bukkit.getConsoleSender().sendMessage("Rendering "+textureSource.replaceAll("(%2e)", ".")+" on map "+view.getId());
-						ImageRenderer renderer = new ImageRenderer(textureSource.replaceAll("(%2e)", "."));
-		
-						view.addRenderer(renderer);
+						view.addRenderer(new ImageRenderer(textureSource.replaceAll("(%2e)", ".")));
 					} catch (IOException e) {
 						
 					}
@@ -471,9 +469,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 				}
 				
 				try{
-					ImageRenderer renderer = new ImageRenderer(getConfig().getString("Scanner_Texture"));
-	
-					view.addRenderer(renderer);
+					view.addRenderer(new ImageRenderer(getConfig().getString("Scanner_Texture")));
 				} catch (IOException e) {
 					
 				}
@@ -500,9 +496,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 			
 			try{
 				Bukkit.getConsoleSender().sendMessage("Rendering "+textureSource.replaceAll("(%2e)", ".")+" on map "+view.getId());
-				ImageRenderer renderer = new ImageRenderer(textureSource.replaceAll("(%2e)", "."));
-
-				view.addRenderer(renderer);
+				view.addRenderer(new ImageRenderer(textureSource.replaceAll("(%2e)", ".")));
 			} catch (IOException e) {
 				
 			}
@@ -514,8 +508,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 		}
 		// The map id goes into the durability, which is what the scan and break handlers match
 		// against.
-		ItemStack map = new ItemStack(Material.MAP, 1, mapID_Map.get(world).get(textureSource));
-		return map;
+		return new ItemStack(Material.MAP, 1, mapID_Map.get(world).get(textureSource));
 	}
 
 	/**
