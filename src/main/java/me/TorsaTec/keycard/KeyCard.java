@@ -182,9 +182,8 @@ public class KeyCard extends JavaPlugin implements Listener{
 		if(e.getRightClicked() instanceof ItemFrame){
 			final ItemFrame frame = ((ItemFrame)e.getRightClicked());
 			if(frame.getItem().getType().equals(Material.MAP)){
-				ItemStack map = frame.getItem();
 				// On this API the map item's durability is its map view id.
-				short viewID = map.getDurability();
+				short viewID = frame.getItem().getDurability();
 				if(mapID_Map.containsKey(e.getPlayer().getWorld())){
 					Map<String, Short> textureSourceMap = mapID_Map.get(e.getPlayer().getWorld());
 					for(String textureSource : textureSourceMap.keySet()){
@@ -238,8 +237,7 @@ public class KeyCard extends JavaPlugin implements Listener{
 		if(e.getEntity() instanceof ItemFrame){
 			ItemFrame frame = ((ItemFrame)e.getEntity());
 			if(frame.getItem().getType().equals(Material.MAP)){
-				ItemStack map = frame.getItem();
-				short viewID = map.getDurability();
+				short viewID = frame.getItem().getDurability();
 				if(mapID_Map.containsKey(e.getDamager().getWorld())){
 					Map<String, Short> textureSourceMap = mapID_Map.get(e.getDamager().getWorld());
 					for(String textureSource : textureSourceMap.keySet()){
@@ -436,9 +434,8 @@ public class KeyCard extends JavaPlugin implements Listener{
 			if(mapFile.contains("mapid") && mapFile.getConfigurationSection("mapid").getKeys(false).contains(w.getUID().toString())){
 				Bukkit.getConsoleSender().sendMessage("Setting up not null");
 				ConfigurationSection sec = mapFile.getConfigurationSection("mapid."+w.getUID().toString());
-				Set<String> textureSources = sec.getKeys(false);
 				Map<String, Short> textureSourceMap = new HashMap<String, Short>();
-				for(String textureSource : textureSources){
+				for(String textureSource : sec.getKeys(false)){
 					Bukkit.getConsoleSender().sendMessage("Getting map from "+textureSource);
 					MapView view = Bukkit.getMap((short)sec.getInt(textureSource));
 					// The default renderers are removed so that only the image is drawn on the
